@@ -1,0 +1,140 @@
+package elvivel.edix.editor.controlador.comandos;
+
+import elvivel.edix.editor.controlador.IContexto;
+import elvivel.edix.editor.modelo.IModelo;
+import elvivel.edix.ftp.IPublicador;
+import elvivel.edix.ftp.PublicadorDeDiretuf3rio;
+import elvivel.edix.ftp.PublicadorDePue1gina;
+import elvivel.edix.ftp.PublicadorFtp;
+import elvivel.edix.opcoes.modelo.IOpcoes;
+import elvivel.edix.opcoes.modelo.Opcoes;
+import elvivel.edix.opcoes.modelo.OpcoesGlobal;
+import elvivel.edix.publicacao.IGU.IProgresso;
+import elvivel.edix.util.IGU.AuxiliarIGUGlobal;
+import elvivel.edix.util.IGU.excecoes.ExcecaoUsuarioCancelou;
+
+/**
+ * Publica o documento atual por FTP no local de publicação escolhido pelo usuário,
+ * em uma linha de execução separada
+ *
+ */
+public class ComandoPublicar extends Comando
+{
+	private final IContexto contexto;
+
+	public ComandoPublicar(IContexto contexto)
+	{
+		this.contexto = contexto;
+	}
+
+	@Override
+	public boolean executar()
+	{
+		try
+		{
+	        // This is asked first, so cancelling here aborts before any progress bar or publisher
+	        // exists.
+	        String localDePublicação = obterLocalDePublicação();
+			
+			IModelo modelo = contexto.obterModelo();
+			PublicadorFtp publicadorFtp = new PublicadorFtp();
+			IProgresso progresso = 
+				AuxiliarIGUGlobal.obterInstancia().mostrarBarraDeProgresso(
+					contexto.obterJanelaPrincipal().comoJFrame());
+
+			IPublicador publicador;
+			// With an associated file, a directory publisher that gets the progress bar is used.
+			// Otherwise the user names the remote file and only the content is published.
+			if (modelo.possuiArquivoAssociado())
+			{
+				publicador = obterPublicadorDeDiretório(modelo, publicadorFtp, progresso);
+			}
+			else
+			{
+				String nome = AuxiliarIGUGlobal.obterInstancia().
+					pedirNomeDoArquivoRemoto(contexto.obterJanelaPrincipal().comoJFrame());
+		
+				publicador = obterPublicadorDePágina(modelo, publicadorFtp, nome);
+			}
+
+			// Returns at once. Publishing runs on its own thread, so true means started, not
+			// finished.
+			executarTarefaDePublicação(localDePublicação, publicador, progresso);
+			
+			return true;
+		}
+		catch (ExcecaoUsuarioCancelou e)
+		{
+			return false;
+		}
+	}
+	
+	/**
+	 * Protected so subclasses can substitute the publisher that is built.
+	 */
+	protected IPublicador obterPublicadorDePágina( IModelo modelo, PublicadorFtp publicadorFtp, String nome)
+	{
+		return new PublicadorDePue1gina(publicadorFtp, nome, modelo.obterConteudo());
+	}
+	
+	protected IPublicador obterPublicadorDeDiretório( IModelo modelo, PublicadorFtp publicadorFtp, IProgresso progresso)
+	{
+		return new PublicadorDeDiretuf3rio(publicadorFtp, modelo, progresso);
+	}
+
+	/**
+	 * The stored option is offered as the default, and the chosen value is saved to the options
+	 * before publishing starts.
+	 */
+	private String obterLocalDePublicação()
+	throws ExcecaoUsuarioCancelou
+	{
+		String localDePublicação = obterLocalDePublicaçãoAtual();
+		localDePublicação = AuxiliarIGUGlobal.obterInstancia().pedirLocalDaPublicacao(
+				contexto.obterJanelaPrincipal().comoJFrame(), localDePublicação);
+		
+		fixarLocalDePublicaçãoAtual(localDePublicação);
+		return localDePublicação;
+	}
+	
+	private String obterLocalDePublicaçãoAtual()
+	{
+		IOpcoes opções = OpcoesGlobal.obterInstancia();
+		String localDePublicação = opções.obterSubDiretórioDePublicação();
+		
+		return localDePublicação;
+	}
+	
+	private void fixarLocalDePublicaçãoAtual(String localDePublicação)
+	{
+		IOpcoes opções = OpcoesGlobal.obterInstancia();
+		
+		opções.fixarDiretórioRemotoDePublicação(localDePublicação);
+		opções.gravarAlteracoes();
+	}
+	
+	/**
+	 * The worker calls publicar, then closes the progress bar, then shows the message. An
+	 * exception from publicar skips both, and the message is shown from this thread rather than
+	 * the Swing event thread.
+	 */
+	private void executarTarefaDePublicação(final String caminho, final IPublicador publicador, final IProgresso progresso)
+	{
+		new Thread(new Runnable() {
+			
+			@Override
+			public void run() {
+				publicador.publicar(caminho);
+				progresso.fechar();
+				// A new Opcoes supplies the base path, separate from the OpcoesGlobal instance
+				// used above.
+				Opcoes opcoes = new Opcoes();
+				String mensagem = "Publicação concluída com sucesso. "
+								+ "Arquivos publicados em: \n"
+								+ opcoes.obterCaminhoBaseDePublicação()  + "/" +  caminho;
+				AuxiliarIGUGlobal.obterInstancia().mostrarMensagemInformativa(
+						contexto.obterJanelaPrincipal().comoJFrame(), mensagem);
+			}
+		}).start();
+	}
+}

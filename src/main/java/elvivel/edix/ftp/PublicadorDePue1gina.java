@@ -1,0 +1,29 @@
+package elvivel.edix.ftp;
+
+/**
+ * Publishes a single page, given by name and content, into localDePublicação. No other files are
+ * sent.
+ */
+public class PublicadorDePue1gina extends PublicadorDeArquivosAbstrato {
+	private final String nomeDaPágina;
+	private final String conteúdo;
+
+	public PublicadorDePue1gina(IPublicadorFtp publicadorFtp, 
+			String nomeDaPágina, String conteúdo) {
+		super(publicadorFtp);
+		this.nomeDaPágina = nomeDaPágina;
+		this.conteúdo = conteúdo;
+	}
+	
+	@Override
+	public void publicar(String localDePublicação) {
+		publicador.iniciar();
+		
+		publicador.irParaODiretorio(localDePublicação);
+		enviarPágina(nomeDaPágina, conteúdo);
+		
+		publicador.finalizar();
+	}
+
+
+}
