@@ -137,11 +137,11 @@ public class TesteComandoPublicar extends TesteAbstratoDoComando {
 	public void testeComandoPublicarSalvaDiretórioRemotoDuranteASessão() {
 		comando.executar();
 		comando.executar();
-		assertEquals(mockAuxiliarIGU.localDePublicacao, mockAuxiliarIGU.localDePublicaçãoRecebido);
+		assertEquals(mockAuxiliarIGU.LOCAL_DE_PUBLICAÇÃO_RETORNADO, mockAuxiliarIGU.localDePublicaçãoRecebido);
 	}
 	
 	public void testeComandoPublicarLembraDoÚltimoDiretórioRemoto() {
 		comando.executar();
-		assertEquals(mockAuxiliarIGU.localDePublicacao, mockAuxiliarIGU.localDePublicaçãoRecebido);
+		assertEquals(mockAuxiliarIGU.LOCAL_DE_PUBLICAÇÃO_RETORNADO, mockAuxiliarIGU.localDePublicaçãoRecebido);
 	}
 }
