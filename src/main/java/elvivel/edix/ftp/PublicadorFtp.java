@@ -19,8 +19,8 @@ public class PublicadorFtp implements IPublicadorFtp {
 
 	public void iniciar() {
 		try {
-			clienteFTP.connect("servidor-de-publicacao.example");
-			clienteFTP.login("FTP_USUARIO", "FTP_SENHA");
+			clienteFTP.connect("servidor-ftp.example");
+			clienteFTP.login("USUARIO_FTP", "SENHA_FTP");
 			// Passive mode and binary type are set after login. Binary type keeps the UTF-8 page
 			// bytes and copied files unchanged in transfer.
 			clienteFTP.enterLocalPassiveMode();

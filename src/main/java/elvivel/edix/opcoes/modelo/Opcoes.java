@@ -22,7 +22,7 @@ import org.xml.sax.SAXException;
  */
 public class Opcoes implements IOpcoes {
 
-    private static final String CAMINHO_BASE_DE_PUBLICAÇÃO = "http://publicacao.example/apliques/2007/2";
+    private static final String CAMINHO_BASE_DE_PUBLICAÇÃO = "http://aplicativos.example/apliques/2007/2";
     private static final String DIX_CAMINHO = "dix.caminho";
 
     private static final String DIRETÓRIO_REMOTO_PUBLICAÇÃO = "publicacao.diretorio";
