@@ -37,6 +37,10 @@ public class ComandoPublicar extends Comando
 	        String localDePublicação = obterLocalDePublicação();
 			
 			IModelo modelo = contexto.obterModelo();
+			// A page with no file is named before the progress bar shows: the modal bar holds the
+			// event thread until publishing ends, so a prompt shown after it could never return.
+			String nome = modelo.possuiArquivoAssociado() ? null : AuxiliarIGUGlobal.obterInstancia().
+				pedirNomeDoArquivoRemoto(contexto.obterJanelaPrincipal().comoJFrame());
 			PublicadorFtp publicadorFtp = new PublicadorFtp();
 			IProgresso progresso = 
 				AuxiliarIGUGlobal.obterInstancia().mostrarBarraDeProgresso(
@@ -51,9 +55,6 @@ public class ComandoPublicar extends Comando
 			}
 			else
 			{
-				String nome = AuxiliarIGUGlobal.obterInstancia().
-					pedirNomeDoArquivoRemoto(contexto.obterJanelaPrincipal().comoJFrame());
-		
 				publicador = obterPublicadorDePágina(modelo, publicadorFtp, nome);
 			}
 

@@ -7,6 +7,10 @@ import elvivel.edix.editor.modelo.IModelo;
 import elvivel.edix.ftp.IPublicador;
 import elvivel.edix.ftp.PublicadorFtp;
 import elvivel.edix.publicacao.IGU.IProgresso;
+import elvivel.edix.util.IGU.AuxiliarIGUGlobal;
+import elvivel.edix.util.IGU.excecoes.ExcecaoUsuarioCancelou;
+
+import java.awt.Component;
 
 public class TesteComandoPublicar extends TesteAbstratoDoComando {
 	
@@ -110,6 +114,28 @@ public class TesteComandoPublicar extends TesteAbstratoDoComando {
 		
 		assertSame(mockModelo, mockPublicadorDePágina.modelo);
 		assertFalse(mockPublicadorDeDiretório.publicouDiretório);
+	}
+	
+	/**
+	 * The name is asked before the progress bar shows, so cancelling it leaves no modal bar open.
+	 */
+	public void testeComandoPublicarNãoMostraProgressoSeONomeDoArquivoForCancelado(){
+		final boolean[] mostrouProgresso = {false};
+		AuxiliarIGUGlobal.fixarInstancia(new MockAuxiliarIGU() {
+			@Override
+			public String pedirNomeDoArquivoRemoto(Component pai) throws ExcecaoUsuarioCancelou {
+				throw new ExcecaoUsuarioCancelou("");
+			}
+
+			@Override
+			public IProgresso mostrarBarraDeProgresso(Component pai) {
+				mostrouProgresso[0] = true;
+				return super.mostrarBarraDeProgresso(pai);
+			}
+		});
+		mockModelo.possuiArquivoAssociado = false;
+		assertFalse(comando.executar());
+		assertFalse(mostrouProgresso[0]);
 	}
 	
 	public void testeComandoPublicarNãoPedeNomeDoArquivoSeModeloNaoEstiverAssociadoAUmArquivo(){
