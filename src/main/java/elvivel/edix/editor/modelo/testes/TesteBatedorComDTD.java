@@ -4,6 +4,7 @@ import elvivel.edix.editor.controlador.comandos.testes.MockModelo;
 import elvivel.edix.editor.modelo.BatedorComDTD;
 import elvivel.edix.editor.modelo.IGuardadorDeErros;
 import elvivel.edix.editor.modelo.IOuvinteDeErros;
+import elvivel.edix.opcoes.controlador.testes.MockOpcoes;
 import elvivel.edix.opcoes.modelo.OpcoesGlobal;
 
 import java.io.BufferedReader;
@@ -118,6 +119,32 @@ public class TesteBatedorComDTD extends TestCase {
         texto += proximalLinha + "\n";
       }
     }
+  }
+
+  @Override protected void tearDown() throws Exception {
+    OpcoesGlobal.fixarInstancia(null);
+  }
+
+  public void testeValidarModeloComODTDDoDixAcusaSoOElementoNaoDeclarado() {
+    final MockOpcoes mockOpcoes = new MockOpcoes();
+    // The tests run in target/, beside the dix folder at the root.
+    mockOpcoes.caminhoDixAtual = "../dix";
+    OpcoesGlobal.fixarInstancia(mockOpcoes);
+    final MockModelo modelo = new MockModelo("<página nome=\"umNome\">\n</página>");
+    final NotificadorMock notificador = new NotificadorMock();
+    batedor = new BatedorComDTD(modelo, notificador) {
+      // No background passes: only the calls below validate.
+      @Override public void run() {
+      }
+    };
+
+    batedor.validarModelo();
+    assertEquals(0, notificador.erroRecebido.length);
+
+    modelo.conteudo = "<página nome=\"umNome\">\n\n<x/>\n</página>";
+    batedor.validarModelo();
+    assertEquals(1, notificador.erroRecebido.length);
+    assertTrue(notificador.erroRecebido[0].startsWith("Erro na linha 3, "));
   }
 
   public void testeConstrutorIniciaOParseamento() {
