@@ -80,9 +80,8 @@ public class AuxiliarIGU implements IAuxiliarIGU
 	public boolean usuarioQuerSalvar(Component pai) throws ExcecaoUsuarioCancelou
 	{
 	    int resposta=JOptionPane.showConfirmDialog(pai,"Deseja salvar as alterações?","Salvar página",JOptionPane.YES_NO_CANCEL_OPTION);
-	    // Closing the window returns CLOSED_OPTION, not CANCEL_OPTION, so it counts as "no" rather
-	    // than a cancel.
-	    if (resposta==JOptionPane.CANCEL_OPTION)
+	    // Closing the window returns CLOSED_OPTION, which cancels like CANCEL_OPTION.
+	    if (resposta==JOptionPane.CANCEL_OPTION || resposta==JOptionPane.CLOSED_OPTION)
 	    {
 	        throw new ExcecaoUsuarioCancelou("Cancelado ao perguntar se deseja salvar alterações.");
 	    }
