@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public class Modelo implements IModelo, IGuardadorDeErros {
 
   /**
    * Writes exactly two header lines before the content. carregarConteudoDoArquivo skips exactly
-   * two. On IOException modificado stays unchanged.
+   * two. An IOException is thrown again as UncheckedIOException, and modificado stays unchanged.
    */
   public void escreverNoArquivo() {
     assert !arquivo.isDirectory() : "Não se pode salvar em um diretório";
@@ -68,6 +69,7 @@ public class Modelo implements IModelo, IGuardadorDeErros {
       escritor.close();
       modificado = false;
     } catch (final IOException e) {
+      throw new UncheckedIOException(e.getMessage(), e);
     }
   }
 

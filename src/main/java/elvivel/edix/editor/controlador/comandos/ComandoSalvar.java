@@ -5,6 +5,7 @@ import elvivel.edix.util.IGU.AuxiliarIGUGlobal;
 import elvivel.edix.util.IGU.excecoes.ExcecaoUsuarioCancelou;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 
 public class ComandoSalvar extends Comando
 {
@@ -15,7 +16,8 @@ public class ComandoSalvar extends Comando
 	 
 	
 	/**
-	 * Returns false on cancel, which makes encadear abort the calling ComandoAbrir or ComandoNovo.
+	 * Returns false on cancel or when the file cannot be written, which makes encadear abort the
+	 * calling ComandoAbrir or ComandoNovo.
 	 */
 	@Override
 	public boolean executar()
@@ -39,6 +41,12 @@ public class ComandoSalvar extends Comando
 		}
 		catch (ExcecaoUsuarioCancelou e)
 		{ return false; }	
+		catch (UncheckedIOException e)
+		{
+			AuxiliarIGUGlobal.obterInstancia().mostrarMensagemInformativa(
+				contexto.obterJanelaPrincipal().comoJFrame(), "Não foi possível salvar: " + e.getMessage());
+			return false;
+		}
 	}
 	
 }

@@ -5,6 +5,7 @@ import elvivel.edix.util.IGU.AuxiliarIGUGlobal;
 import elvivel.edix.util.IGU.excecoes.ExcecaoUsuarioCancelou;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 
 public class ComandoSalvarComo extends Comando
 {
@@ -31,8 +32,13 @@ public class ComandoSalvarComo extends Comando
 		}
 		catch (ExcecaoUsuarioCancelou e)
 		{	   }
+		catch (UncheckedIOException e)
+		{
+			AuxiliarIGUGlobal.obterInstancia().mostrarMensagemInformativa(
+				contexto.obterJanelaPrincipal().comoJFrame(), "Não foi possível salvar: " + e.getMessage());
+		}
 
-		// Returns true whether or not the user cancelled the dialog.
+		// Returns true whether or not the user cancelled the dialog or the write failed.
 		return true;
 	}
 	

@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileReader;
+import java.io.UncheckedIOException;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -151,6 +152,19 @@ public class TesteModelo extends TestCase
 		// Asserting the delete also cleans up the shared file name used by the other tests.
 		assertTrue(arquivo.delete());
 
+	}
+
+	public void testeEscreverArquivoEmPastaInexistenteLançaAFalha()
+	{
+		modelo.fixarArquivo(new File("pastaInexistente/asvzxcfe.xml"));
+		try
+		{
+			modelo.escreverNoArquivo();
+			fail("A falha ao abrir o arquivo deve chegar a quem salva.");
+		}
+		catch (UncheckedIOException e)
+		{
+		}
 	}
 
 	public void testeEscreverArquivoColocaMarcacaoXMLNoInicio() throws Exception

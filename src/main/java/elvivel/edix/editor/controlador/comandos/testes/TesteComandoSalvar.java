@@ -5,6 +5,8 @@ import elvivel.edix.editor.controlador.comandos.ComandoSalvar;
 import elvivel.edix.util.IGU.excecoes.ExcecaoUsuarioCancelou;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class TesteComandoSalvar extends TesteAbstratoDoComando {
 
@@ -63,6 +65,17 @@ public class TesteComandoSalvar extends TesteAbstratoDoComando {
 
 	public void testeSalvarRetornaVerdadeiroSeOUsuarioNaoCancelou() {
 		assertTrue(comando.executar());
+	}
+
+	public void testeSalvarRetornaFalsoEAvisaSeOArquivoNãoPôdeSerEscrito() {
+		mockModelo = new MockModelo() {
+			@Override
+			public void escreverNoArquivo() {
+				throw new UncheckedIOException("sem permissão", new IOException());
+			}
+		};
+		assertFalse(comando.executar());
+		assertEquals("Não foi possível salvar: sem permissão", mockAuxiliarIGU.ultimaMensagemMostrada);
 	}
 
 	/**

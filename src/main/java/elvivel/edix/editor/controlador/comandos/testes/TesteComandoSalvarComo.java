@@ -4,6 +4,8 @@ import elvivel.edix.editor.controlador.comandos.Comando;
 import elvivel.edix.editor.controlador.comandos.ComandoSalvarComo;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class TesteComandoSalvarComo extends TesteAbstratoDoComando {
 
@@ -32,6 +34,17 @@ public class TesteComandoSalvarComo extends TesteAbstratoDoComando {
 	public void testeSalvarComoPedeParaAVisaoUmNomeDeArquivo(){
 		comando.executar();
 		assertTrue(mockAuxiliarIGU.pediuArquivoASalvar);
+	}
+
+	public void testeSalvarComoAvisaSeOArquivoNãoPôdeSerEscrito(){
+		mockModelo = new MockModelo() {
+			@Override
+			public void escreverNoArquivo() {
+				throw new UncheckedIOException("sem permissão", new IOException());
+			}
+		};
+		comando.executar();
+		assertEquals("Não foi possível salvar: sem permissão", mockAuxiliarIGU.ultimaMensagemMostrada);
 	}
 
 	public void testeSalvarComoFixaONomeDaPagina(){
