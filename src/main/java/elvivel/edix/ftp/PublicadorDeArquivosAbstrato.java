@@ -34,7 +34,7 @@ public abstract class PublicadorDeArquivosAbstrato implements IPublicador {
 			String conteúdoSemCabeçalho = conteúdo.substring(localizador.start());
 			publicador.escreverArquivo(nomeDaPágina, CABEÇALHO_XML + 
 					conteúdoSemCabeçalho);
-		} catch (RuntimeException e) {
+		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			System.out.println(nomeDaPágina);
 		}

@@ -8,8 +8,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.regex.Pattern;
 
 /**
@@ -26,11 +27,16 @@ public class PublicadorDeDiretuf3rio extends PublicadorDeArquivosAbstrato {
 			String conteúdo = "";
 
 			try {
+				// Pages are read as UTF-8, the encoding their header declares.
 				BufferedReader leitor = 
-					new BufferedReader(new FileReader(arquivo));
+					new BufferedReader(new InputStreamReader(new FileInputStream(arquivo), "UTF-8"));
 				// Lines are rejoined with "\n", so the original line endings are not kept.
-				while (leitor.ready())
-					conteúdo += leitor.readLine() + "\n";
+				try {
+					while (leitor.ready())
+						conteúdo += leitor.readLine() + "\n";
+				} finally {
+					leitor.close();
+				}
 			} catch(FileNotFoundException fnfe) {
 				return conteúdo;
 			} catch (IOException e) {
@@ -116,17 +122,19 @@ public class PublicadorDeDiretuf3rio extends PublicadorDeArquivosAbstrato {
 
 	@Override
 	public void publicar(String localDePublicação) {
-		publicador.iniciar();
-		
-		publicador.irParaODiretorio(localDePublicação);
-		// The edited page is sent from the model's in-memory content, not from disk, so unsaved
-		// edits are published. The filters keep the disk copy from overwriting it.
-		enviarPágina(modelo.obterArquivo().getName(), modelo.obterConteudo());
+		try {
+			publicador.iniciar();
+			
+			publicador.irParaODiretorio(localDePublicação);
+			// The edited page is sent from the model's in-memory content, not from disk, so
+			// unsaved edits are published. The filters keep the disk copy from overwriting it.
+			enviarPágina(modelo.obterArquivo().getName(), modelo.obterConteudo());
 
-		File diretório = modelo.obterArquivo().getParentFile();
-		enviarArquivosDoDiretório(diretório);
-		
-		publicador.finalizar();
+			File diretório = modelo.obterArquivo().getParentFile();
+			enviarArquivosDoDiretório(diretório);
+		} finally {
+			publicador.finalizar();
+		}
 	}
 
 	private void enviarArquivosDoDiretório(File diretório) {

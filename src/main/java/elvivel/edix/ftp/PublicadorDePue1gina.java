@@ -17,12 +17,14 @@ public class PublicadorDePue1gina extends PublicadorDeArquivosAbstrato {
 	
 	@Override
 	public void publicar(String localDePublicação) {
-		publicador.iniciar();
-		
-		publicador.irParaODiretorio(localDePublicação);
-		enviarPágina(nomeDaPágina, conteúdo);
-		
-		publicador.finalizar();
+		try {
+			publicador.iniciar();
+			
+			publicador.irParaODiretorio(localDePublicação);
+			enviarPágina(nomeDaPágina, conteúdo);
+		} finally {
+			publicador.finalizar();
+		}
 	}
 
 

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.StringTokenizer;
 
 import org.apache.commons.net.ftp.FTP;
@@ -20,13 +21,13 @@ public class PublicadorFtp implements IPublicadorFtp {
 	public void iniciar() {
 		try {
 			clienteFTP.connect("servidor-ftp.example");
-			clienteFTP.login("USUARIO_FTP", "SENHA_FTP");
+			verificarResposta(clienteFTP.login("USUARIO_FTP", "SENHA_FTP"));
 			// Passive mode and binary type are set after login. Binary type keeps the UTF-8 page
 			// bytes and copied files unchanged in transfer.
 			clienteFTP.enterLocalPassiveMode();
 			clienteFTP.setFileType(FTP.BINARY_FILE_TYPE);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e.getMessage(), e);
 		}
 	}
 
@@ -42,6 +43,14 @@ public class PublicadorFtp implements IPublicadorFtp {
 		}
 	}
 
+	/**
+	 * A refused command fails as an IOException with the server's reply.
+	 */
+	private void verificarResposta(boolean sucesso) throws IOException {
+		if (!sucesso)
+			throw new IOException(clienteFTP.getReplyString());
+	}
+
 	protected FTPClient criarClienteFTP() {
 		return new FTPClient();
 	}
@@ -52,11 +61,11 @@ public class PublicadorFtp implements IPublicadorFtp {
 
 		try {
 			// Encoded as UTF-8 to match the encoding declared in the page header.
-			clienteFTP.storeFile(
+			verificarResposta(clienteFTP.storeFile(
 				nomeDoArquivo, 
-				new ByteArrayInputStream(conteudo.getBytes("UTF-8")));
+				new ByteArrayInputStream(conteudo.getBytes("UTF-8"))));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e.getMessage(), e);
 		}
 	}
 	
@@ -68,9 +77,13 @@ public class PublicadorFtp implements IPublicadorFtp {
 				"Publicando arquivo \"" + arquivo.getName() + "\"");
 			InputStream entrada = criarInputStreamDeLeituraDeArquivo(arquivo, progresso);
 			// The file is stored under its bare name in the current remote directory.
-			clienteFTP.storeFile(arquivo.getName(), entrada);
+			try {
+				verificarResposta(clienteFTP.storeFile(arquivo.getName(), entrada));
+			} finally {
+				entrada.close();
+			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e.getMessage(), e);
 		}
 	}
 
@@ -90,9 +103,9 @@ public class PublicadorFtp implements IPublicadorFtp {
 				parteDoCaminho += tokenizer.nextToken();
 				clienteFTP.makeDirectory(parteDoCaminho);
 			}
-			clienteFTP.changeWorkingDirectory(diretorio);
+			verificarResposta(clienteFTP.changeWorkingDirectory(diretorio));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e.getMessage(), e);
 		}
 	}
 
@@ -100,9 +113,9 @@ public class PublicadorFtp implements IPublicadorFtp {
 		assert clienteFTP.isConnected() : "Servidor não está conectado.";
 
 		try {
-			clienteFTP.changeToParentDirectory();
+			verificarResposta(clienteFTP.changeToParentDirectory());
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e.getMessage(), e);
 		}
 	}
 }

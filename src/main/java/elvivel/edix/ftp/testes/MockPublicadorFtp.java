@@ -17,6 +17,10 @@ class MockPublicadorFtp implements IPublicadorFtp {
 	boolean iniciou;
 	boolean finalizou;
 	Map<File, String> arquivosPublicados = new HashMap<File, String>();
+	/**
+	 * When set, escreverArquivo throws it, as a failed transfer does.
+	 */
+	RuntimeException falha;
 
 	public void iniciar() {
 		iniciou = true;
@@ -27,6 +31,8 @@ class MockPublicadorFtp implements IPublicadorFtp {
 	}
 
 	public void escreverArquivo(String nomeDoArquivo, String conteudo) {
+		if (falha != null)
+			throw falha;
 		arquivosPublicados.put(
 				new File(diretorioCorrente, nomeDoArquivo), conteudo);
 	}

@@ -4,6 +4,9 @@ import elvivel.edix.editor.controlador.comandos.testes.MockModelo;
 import elvivel.edix.ftp.IPublicador;
 import elvivel.edix.opcoes.modelo.OpcoesGlobal;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import junit.framework.TestCase;
 
 /**
@@ -47,6 +50,19 @@ public abstract class TesteAbstratoDoPublicador extends TestCase {
 	
 	public void testarQuePublicarFechaAComunicacaoFTP() {
 		publicador.publicar(LOCAL_DE_PUBLICAÇÃO);
+		assertTrue(mockPublicadorFtp.finalizou);
+	}
+	
+	/**
+	 * A failed transfer reaches the caller, and the connection is still closed.
+	 */
+	public void testarQueUmaFalhaNoEnvioChegaAoChamadorEFechaAComunicacaoFTP() {
+		mockPublicadorFtp.falha = new UncheckedIOException(new IOException("recusado"));
+		mockPublicadorFtp.finalizou = false;
+		try {
+			publicador.publicar(LOCAL_DE_PUBLICAÇÃO);
+			fail();
+		} catch (UncheckedIOException e) { }
 		assertTrue(mockPublicadorFtp.finalizou);
 	}
 }

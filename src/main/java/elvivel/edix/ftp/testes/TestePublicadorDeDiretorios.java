@@ -5,6 +5,8 @@ import elvivel.edix.ftp.Leitor;
 import elvivel.edix.ftp.PublicadorDeDiretuf3rio;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -138,5 +140,27 @@ public class TestePublicadorDeDiretorios extends TesteAbstratoDoPublicador {
 
     public void testarQuePublicarEscreveOsArquivosXMLDeMoldesDePáginasDixComOCaminhoDaTransformaçãoNoServidor() {
         assertEquals(CABEÇALHO_XML + "<molde nome=\"moldeDePágina\"></molde>", mockPublicadorFtp.arquivosPublicados.get(moldeDePáginaPublicado));
+    }
+
+    /**
+     * Pages on disk are read as UTF-8, the encoding their header declares, and closed after
+     * reading.
+     */
+    public void testarQueAsPáginasDoDiscoSãoLidasEmUTF8EFechadas() throws IOException {
+        File pasta = Files.createTempDirectory("pasta").toFile();
+        File página = new File(pasta, "outra.xml");
+        String corpo = "<página nome=\"ação\"></página>";
+        Files.write(página.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" +
+                "<?xml-stylesheet type=\"text/xsl\" href=\"/dix/x/transformacao/dix.xml\" ?>\n" +
+                corpo).getBytes("UTF-8"));
+        mockModelo.fixarArquivo(new File(pasta, "inicio.xml"));
+        MockPublicadorFtp ftp = new MockPublicadorFtp();
+        new PublicadorDeDiretuf3rio(ftp, mockModelo, mockProgresso).publicar("local");
+
+        assertEquals(CABEÇALHO_XML + corpo + "\n", ftp.obterConteúdoDoArquivoPublicado(new File("local", "outra.xml")));
+        for (File descritor : new File("/proc/self/fd").listFiles())
+            assertFalse(página.getCanonicalPath().equals(descritor.getCanonicalPath()));
+        página.delete();
+        pasta.delete();
     }
 }

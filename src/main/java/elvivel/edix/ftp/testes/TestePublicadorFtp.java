@@ -12,6 +12,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class TestePublicadorFtp extends TestCase {
     private MockFTPCliente mockFTPCliente;
 
     /**
-     * Every override records its arguments and reports success.
+     * Every override records its arguments and reports success, unless recusar is set.
      */
     private class MockFTPCliente extends FTPClient {
         String conectouAoHost;
@@ -48,17 +49,25 @@ public class TestePublicadorFtp extends TestCase {
         String diretorioAtual = "";
         int tipo;
         boolean foiParaODiretorioPai;
+        /**
+         * When set, login, storeFile and both directory changes answer false, as a refusing
+         * server does.
+         */
+        boolean recusar;
+        IOException falhaAoConectar;
 
         @Override
         public void connect(String host) throws SocketException, IOException {
             this.conectouAoHost = host;
+            if (falhaAoConectar != null)
+                throw falhaAoConectar;
         }
 
         @Override
         public boolean login(String usuario, String senha) throws IOException {
             this.usuario = usuario;
             this.senha = senha;
-            return true;
+            return !recusar;
         }
 
         @Override
@@ -88,7 +97,7 @@ public class TestePublicadorFtp extends TestCase {
             String linha;
             while ((linha = leitor.readLine()) != null)
                 conteudoEscrito += linha;
-            return true;
+            return !recusar;
         }
 
         @Override
@@ -104,7 +113,7 @@ public class TestePublicadorFtp extends TestCase {
             if (!diretorioAtual.equals(""))
                 diretorio = diretorio + '/';
             diretorioAtual = diretorioAtual + diretorio;
-            return true;
+            return !recusar;
         }
 
         @Override
@@ -125,7 +134,7 @@ public class TestePublicadorFtp extends TestCase {
         @Override
         public boolean changeToParentDirectory() throws IOException {
             foiParaODiretorioPai = true;
-            return true;
+            return !recusar;
         }
     }
 
@@ -235,5 +244,56 @@ public class TestePublicadorFtp extends TestCase {
     public void teste() {
         publicador.irParaDiretorioPai();
         assertTrue(mockFTPCliente.foiParaODiretorioPai);
+    }
+
+    public void testeIniciarLançaAFalhaDeConexão() {
+        mockFTPCliente.falhaAoConectar = new IOException("sem rota");
+        try {
+            publicador.iniciar();
+            fail();
+        } catch (UncheckedIOException e) {
+            assertSame(mockFTPCliente.falhaAoConectar, e.getCause());
+        }
+    }
+
+    /**
+     * Each refused command must reach the caller, or the publication is reported as done.
+     */
+    public void testeComandosRecusadosPeloServidorLançamFalha() {
+        mockFTPCliente.recusar = true;
+        Runnable[] comandos = {
+            new Runnable() { public void run() { publicador.iniciar(); } },
+            new Runnable() { public void run() { publicador.escreverArquivo("a.xml", "a"); } },
+            new Runnable() { public void run() { publicador.copiarArquivo(new File("b.txt"), new ProgressoNulo()); } },
+            new Runnable() { public void run() { publicador.irParaODiretorio("c"); } },
+            new Runnable() { public void run() { publicador.irParaDiretorioPai(); } },
+        };
+        for (int i = 0; i < comandos.length; i++)
+            try {
+                comandos[i].run();
+                fail("comando " + i);
+            } catch (UncheckedIOException e) { }
+    }
+
+    public void testeCopiarArquivoFechaOArquivoLido() {
+        final boolean[] fechou = {false};
+        publicador = new PublicadorFtp() {
+            @Override
+            protected FTPClient criarClienteFTP() {
+                return mockFTPCliente;
+            }
+
+            @Override
+            protected InputStream criarInputStreamDeLeituraDeArquivo(File arquivo, IProgresso progresso) {
+                return new InputStreamNulo() {
+                    @Override
+                    public void close() {
+                        fechou[0] = true;
+                    }
+                };
+            }
+        };
+        publicador.copiarArquivo(new File("b.txt"), new ProgressoNulo());
+        assertTrue(fechou[0]);
     }
 }

@@ -13,6 +13,8 @@ import elvivel.edix.publicacao.IGU.IProgresso;
 import elvivel.edix.util.IGU.AuxiliarIGUGlobal;
 import elvivel.edix.util.IGU.excecoes.ExcecaoUsuarioCancelou;
 
+import java.io.UncheckedIOException;
+
 /**
  * Publica o documento atual por FTP no local de publicação escolhido pelo usuário,
  * em uma linha de execução separada
@@ -115,9 +117,9 @@ public class ComandoPublicar extends Comando
 	}
 	
 	/**
-	 * The worker calls publicar, then closes the progress bar, then shows the message. An
-	 * exception from publicar skips both, and the message is shown from this thread rather than
-	 * the Swing event thread.
+	 * The worker calls publicar, then closes the progress bar, then shows the message. A failed
+	 * transfer closes the bar and shows the failure instead; any other exception from publicar
+	 * skips both. Messages are shown from this thread rather than the Swing event thread.
 	 */
 	private void executarTarefaDePublicação(final String caminho, final IPublicador publicador, final IProgresso progresso)
 	{
@@ -125,7 +127,14 @@ public class ComandoPublicar extends Comando
 			
 			@Override
 			public void run() {
-				publicador.publicar(caminho);
+				try {
+					publicador.publicar(caminho);
+				} catch (UncheckedIOException e) {
+					progresso.fechar();
+					AuxiliarIGUGlobal.obterInstancia().mostrarMensagemInformativa(
+							contexto.obterJanelaPrincipal().comoJFrame(), "A publicação falhou: " + e.getMessage());
+					return;
+				}
 				progresso.fechar();
 				// A new Opcoes supplies the base path, separate from the OpcoesGlobal instance
 				// used above.

@@ -7,10 +7,16 @@ import elvivel.edix.editor.modelo.IModelo;
 import elvivel.edix.ftp.IPublicador;
 import elvivel.edix.ftp.PublicadorFtp;
 import elvivel.edix.publicacao.IGU.IProgresso;
+import elvivel.edix.publicacao.IGU.ProgressoNulo;
 import elvivel.edix.util.IGU.AuxiliarIGUGlobal;
 import elvivel.edix.util.IGU.excecoes.ExcecaoUsuarioCancelou;
 
 import java.awt.Component;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public class TesteComandoPublicar extends TesteAbstratoDoComando {
 	
@@ -58,6 +64,10 @@ public class TesteComandoPublicar extends TesteAbstratoDoComando {
 
 		private boolean publicouDiretório;
 		private IModelo modelo;
+		/**
+		 * When set, publicar throws it after the flags, as a failed transfer does.
+		 */
+		private volatile UncheckedIOException falha;
 
 		@Override
 		public void publicar(String caminhoRemoto) {
@@ -65,6 +75,8 @@ public class TesteComandoPublicar extends TesteAbstratoDoComando {
 			// paths apart.
 			publicou = true;
 			publicouDiretório = true;
+			if (falha != null)
+				throw falha;
 		}
 		
 	}
@@ -169,5 +181,36 @@ public class TesteComandoPublicar extends TesteAbstratoDoComando {
 	public void testeComandoPublicarLembraDoÚltimoDiretórioRemoto() {
 		comando.executar();
 		assertEquals(mockAuxiliarIGU.LOCAL_DE_PUBLICAÇÃO_RETORNADO, mockAuxiliarIGU.localDePublicaçãoRecebido);
+	}
+
+	/**
+	 * A failed transfer closes the progress bar and tells the user, instead of reporting success.
+	 */
+	public void testeComandoPublicarAvisaDaFalhaEFechaOProgresso() throws InterruptedException {
+		final BlockingQueue<String> mensagens = new LinkedBlockingQueue<String>();
+		final boolean[] fechou = {false};
+		AuxiliarIGUGlobal.fixarInstancia(new MockAuxiliarIGU() {
+			@Override
+			public void mostrarMensagemInformativa(Component pai, String mensagem) {
+				// Publishing threads of earlier tests may still report success here.
+				if (!mensagem.startsWith("Publicação concluída"))
+					mensagens.add(mensagem);
+			}
+
+			@Override
+			public IProgresso mostrarBarraDeProgresso(Component pai) {
+				return new ProgressoNulo() {
+					@Override
+					public void fechar() {
+						fechou[0] = true;
+					}
+				};
+			}
+		});
+		mockModelo.possuiArquivoAssociado = true;
+		mockPublicadorDeDiretório.falha = new UncheckedIOException("530 Login incorrect.", new IOException());
+		comando.executar();
+		assertEquals("A publicação falhou: 530 Login incorrect.", mensagens.poll(5, TimeUnit.SECONDS));
+		assertTrue(fechou[0]);
 	}
 }
