@@ -109,9 +109,9 @@ public class TestePublicadorFtp extends TestCase {
         @Override
         public boolean changeWorkingDirectory(String diretorio) throws IOException {
             // The first call stores its argument as given, so one call with "a/b" records "a/b",
-            // which the subdirectory test relies on.
+            // which the subdirectory test relies on; later calls add "/" before their segment.
             if (!diretorioAtual.equals(""))
-                diretorio = diretorio + '/';
+                diretorio = '/' + diretorio;
             diretorioAtual = diretorioAtual + diretorio;
             return !recusar;
         }

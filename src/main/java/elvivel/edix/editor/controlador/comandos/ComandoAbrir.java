@@ -39,6 +39,7 @@ public class ComandoAbrir extends Comando
 			
 			// The window name changes only after the load call has returned.
 			contexto.obterJanelaPrincipal().fixarNomeDoDocumento(arquivo.toString());
+			return true;
 		}
 		catch (ExcecaoUsuarioCancelou e)
 		{

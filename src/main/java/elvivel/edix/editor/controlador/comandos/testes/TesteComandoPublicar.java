@@ -83,7 +83,7 @@ public class TesteComandoPublicar extends TesteAbstratoDoComando {
 
 	private MockPublicadorDePagina mockPublicadorDePágina;
 	private MockPublicadorDeDiretorio mockPublicadorDeDiretório;
-	public boolean publicou;
+	public volatile boolean publicou;
 
 	/**
 	 * Polls every 10 ms until a publisher mock sets publicou. It has no timeout, so a test hangs
