@@ -48,7 +48,17 @@ public class DialogoDeProgresso extends JDialog implements IProgresso
 
 	public void fechar()
 	{
-		setVisible(false);
+		// Queued on the Swing event thread, after the call that shows the dialog, so a quick
+		// publication cannot close it before it appears. dispose also removes the native window,
+		// which a hide right after the show can leave on screen.
+		Runnable esconder=new Runnable()
+		{
+			public void run()
+			{
+				dispose();
+			}
+		};
+		SwingUtilities.invokeLater(esconder);
 	}
 
 	public void fixarProgresso(int valorProgresso)

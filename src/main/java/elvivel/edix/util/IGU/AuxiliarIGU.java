@@ -12,6 +12,7 @@ import java.io.File;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Swing implementation of the user prompts; every question the user can cancel raises
@@ -134,9 +135,9 @@ public class AuxiliarIGU implements IAuxiliarIGU
 	{
 		final DialogoDeProgresso progresso=new DialogoDeProgresso((JFrame)pai);
 		
-		// setVisible on a modal dialog blocks until it is hidden, so it runs on its own thread and
-		// the caller gets the progress object at once.
-		Thread thread=new Thread()
+		// setVisible on a modal dialog blocks until it is hidden, so it is queued on the Swing event
+		// thread and the caller gets the progress object at once. fechar is queued after it.
+		Runnable mostrar=new Runnable()
 		{
 			public void run()
 			{
@@ -144,7 +145,7 @@ public class AuxiliarIGU implements IAuxiliarIGU
 			}
 		};
 		
-		thread.start();
+		SwingUtilities.invokeLater(mostrar);
 		return progresso;
 	}
 }
