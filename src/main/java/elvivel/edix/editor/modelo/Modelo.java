@@ -84,9 +84,9 @@ public class Modelo implements IModelo, IGuardadorDeErros {
     assert possuiArquivoAssociado() :
         "Modelo deve possui arquivo associado pra poder carregar";
     assert arquivo.exists() : "Arquivo não existe";
-    try {
-      final BufferedReader leitor =
-          new BufferedReader(new InputStreamReader(new FileInputStream(arquivo), "utf8"));
+    // The reader is closed however the load ends.
+    try (final BufferedReader leitor =
+          new BufferedReader(new InputStreamReader(new FileInputStream(arquivo), "utf8"))) {
       leitor.readLine(); // desconsiderar declaração xml
       leitor.readLine(); // e folha de estilo
       conteudo = "";
@@ -104,7 +104,6 @@ public class Modelo implements IModelo, IGuardadorDeErros {
       // Cleared after notifying, so changes made while observers update still leave the document
       // unmodified.
       modificado = false;
-      leitor.close();
     } catch (final FileNotFoundException e) {
       assert false : "Arquivo sempre existirá.";
     } catch (final IOException e) {
