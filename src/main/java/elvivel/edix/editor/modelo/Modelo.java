@@ -54,14 +54,15 @@ public class Modelo implements IModelo, IGuardadorDeErros {
   public void escreverNoArquivo() {
     assert !arquivo.isDirectory() : "Não se pode salvar em um diretório";
     try {
-      final PrintStream escritor =
-          new PrintStream(new FileOutputStream(arquivo), false, "utf8");
-      escritor.println("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+      // Worked out before the file is opened, so a missing Dix path leaves the file untouched.
       final URI raizDoDix =
           new File(OpcoesGlobal.obterInstancia().obterCaminhoDoDix()).toURI();
       // Appends only if the URI ends in "/". File.toURI adds that slash only for an existing
       // directory; otherwise the last path segment is replaced.
       final URI transformacaoDoDix = raizDoDix.resolve("transformacao/dix.xml");
+      final PrintStream escritor =
+          new PrintStream(new FileOutputStream(arquivo), false, "utf8");
+      escritor.println("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
       escritor.println("<?xml-stylesheet type=\"text/xsl\" href=\"" +
           transformacaoDoDix + "\"?>");
       escritor.print(conteudo);

@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.io.FileReader;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -165,6 +166,27 @@ public class TesteModelo extends TestCase
 		catch (UncheckedIOException e)
 		{
 		}
+	}
+
+	/**
+	 * With no Dix path the save fails before the file is opened, so the page on disk is kept.
+	 */
+	public void testeEscreverArquivoSemCaminhoDoDixMantémOArquivo() throws Exception
+	{
+		File arquivo = new File("asvzxcfe.xml");
+		Files.write(arquivo.toPath(), "antigo".getBytes("UTF-8"));
+		mockOpcoes.caminhoDixAtual = null;
+		modelo.fixarArquivo(arquivo);
+		try
+		{
+			modelo.escreverNoArquivo();
+		}
+		catch (NullPointerException e)
+		{
+		}
+		String conteúdo = new String(Files.readAllBytes(arquivo.toPath()), "UTF-8");
+		assertTrue(arquivo.delete());
+		assertEquals("antigo", conteúdo);
 	}
 
 	public void testeEscreverArquivoColocaMarcacaoXMLNoInicio() throws Exception
