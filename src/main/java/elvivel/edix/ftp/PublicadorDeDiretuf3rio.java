@@ -26,17 +26,12 @@ public class PublicadorDeDiretuf3rio extends PublicadorDeArquivosAbstrato {
 		public String obterConteúdo(File arquivo) {
 			String conteúdo = "";
 
-			try {
-				// Pages are read as UTF-8, the encoding their header declares.
-				BufferedReader leitor = 
-					new BufferedReader(new InputStreamReader(new FileInputStream(arquivo), "UTF-8"));
+			// Pages are read as UTF-8, the encoding their header declares.
+			try (BufferedReader leitor = 
+					new BufferedReader(new InputStreamReader(new FileInputStream(arquivo), "UTF-8"))) {
 				// Lines are rejoined with "\n", so the original line endings are not kept.
-				try {
-					while (leitor.ready())
-						conteúdo += leitor.readLine() + "\n";
-				} finally {
-					leitor.close();
-				}
+				while (leitor.ready())
+					conteúdo += leitor.readLine() + "\n";
 			} catch(FileNotFoundException fnfe) {
 				return conteúdo;
 			} catch (IOException e) {

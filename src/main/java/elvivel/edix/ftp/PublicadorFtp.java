@@ -75,12 +75,9 @@ public class PublicadorFtp implements IPublicadorFtp {
 		try {
 			progresso.mostrarTexto(
 				"Publicando arquivo \"" + arquivo.getName() + "\"");
-			InputStream entrada = criarInputStreamDeLeituraDeArquivo(arquivo, progresso);
 			// The file is stored under its bare name in the current remote directory.
-			try {
+			try (InputStream entrada = criarInputStreamDeLeituraDeArquivo(arquivo, progresso)) {
 				verificarResposta(clienteFTP.storeFile(arquivo.getName(), entrada));
-			} finally {
-				entrada.close();
 			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e.getMessage(), e);
