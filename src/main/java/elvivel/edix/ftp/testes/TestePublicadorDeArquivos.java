@@ -1,7 +1,7 @@
 package elvivel.edix.ftp.testes;
 
 import elvivel.edix.ftp.IPublicador;
-import elvivel.edix.ftp.PublicadorDePue1gina;
+import elvivel.edix.ftp.PublicadorDePagina;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ public class TestePublicadorDeArquivos extends TesteAbstratoDoPublicador {
 	
 	@Override
 	protected IPublicador criarPublicador() {
-		return new PublicadorDePue1gina(mockPublicadorFtp, NOME_DA_PÁGINA, 
+		return new PublicadorDePagina(mockPublicadorFtp, NOME_DA_PÁGINA, 
 				mockModelo.obterConteudo());
 	}
 	

@@ -2,7 +2,7 @@ package elvivel.edix.ftp.testes;
 
 import elvivel.edix.ftp.IPublicador;
 import elvivel.edix.ftp.Leitor;
-import elvivel.edix.ftp.PublicadorDeDiretuf3rio;
+import elvivel.edix.ftp.PublicadorDeDiretorio;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,7 +50,7 @@ public class TestePublicadorDeDiretorios extends TesteAbstratoDoPublicador {
     protected IPublicador criarPublicador() {
         // Page contents come from the map instead of disk; a file with no entry reads as null, as
         // HashMap.get returns for a missing key.
-        return new PublicadorDeDiretuf3rio(mockPublicadorFtp, mockModelo, mockProgresso) {
+        return new PublicadorDeDiretorio(mockPublicadorFtp, mockModelo, mockProgresso) {
             @Override
             protected Leitor criarLeitorDePáginas() {
                 return new Leitor() {
@@ -155,7 +155,7 @@ public class TestePublicadorDeDiretorios extends TesteAbstratoDoPublicador {
                 corpo).getBytes("UTF-8"));
         mockModelo.fixarArquivo(new File(pasta, "inicio.xml"));
         MockPublicadorFtp ftp = new MockPublicadorFtp();
-        new PublicadorDeDiretuf3rio(ftp, mockModelo, mockProgresso).publicar("local");
+        new PublicadorDeDiretorio(ftp, mockModelo, mockProgresso).publicar("local");
 
         assertEquals(CABEÇALHO_XML + corpo + "\n", ftp.obterConteúdoDoArquivoPublicado(new File("local", "outra.xml")));
         for (File descritor : new File("/proc/self/fd").listFiles())

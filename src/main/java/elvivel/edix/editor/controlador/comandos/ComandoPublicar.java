@@ -3,8 +3,8 @@ package elvivel.edix.editor.controlador.comandos;
 import elvivel.edix.editor.controlador.IContexto;
 import elvivel.edix.editor.modelo.IModelo;
 import elvivel.edix.ftp.IPublicador;
-import elvivel.edix.ftp.PublicadorDeDiretuf3rio;
-import elvivel.edix.ftp.PublicadorDePue1gina;
+import elvivel.edix.ftp.PublicadorDeDiretorio;
+import elvivel.edix.ftp.PublicadorDePagina;
 import elvivel.edix.ftp.PublicadorFtp;
 import elvivel.edix.opcoes.modelo.IOpcoes;
 import elvivel.edix.opcoes.modelo.Opcoes;
@@ -77,12 +77,12 @@ public class ComandoPublicar extends Comando
 	 */
 	protected IPublicador obterPublicadorDePágina( IModelo modelo, PublicadorFtp publicadorFtp, String nome)
 	{
-		return new PublicadorDePue1gina(publicadorFtp, nome, modelo.obterConteudo());
+		return new PublicadorDePagina(publicadorFtp, nome, modelo.obterConteudo());
 	}
 	
 	protected IPublicador obterPublicadorDeDiretório( IModelo modelo, PublicadorFtp publicadorFtp, IProgresso progresso)
 	{
-		return new PublicadorDeDiretuf3rio(publicadorFtp, modelo, progresso);
+		return new PublicadorDeDiretorio(publicadorFtp, modelo, progresso);
 	}
 
 	/**

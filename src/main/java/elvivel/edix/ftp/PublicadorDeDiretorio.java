@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * Publishes the page being edited plus every file in its directory tree, and mirrors local
  * subdirectories as remote ones.
  */
-public class PublicadorDeDiretuf3rio extends PublicadorDeArquivosAbstrato {
+public class PublicadorDeDiretorio extends PublicadorDeArquivosAbstrato {
 	private final IProgresso progresso;
 	private final IModelo modelo;
 	private final Leitor leitorDePáginas;
@@ -57,7 +57,7 @@ public class PublicadorDeDiretuf3rio extends PublicadorDeArquivosAbstrato {
 
 			if (éArquivoXML(pathname)) {
 				String conteúdo =
-					PublicadorDeDiretuf3rio.this.criarLeitorDePáginas().
+					PublicadorDeDiretorio.this.criarLeitorDePáginas().
 						obterConteúdo(pathname);
 				éArquivoDix = (páginaDix.matcher(conteúdo).find());
 			}
@@ -77,7 +77,7 @@ public class PublicadorDeDiretuf3rio extends PublicadorDeArquivosAbstrato {
 	private class FiltroDePáginas extends VerificadorDePáginaDix implements FileFilter {
 		public boolean accept(File pathname) {
 			boolean éArquivoDixQueNãoEstáSendoEditado = 
-				!PublicadorDeDiretuf3rio.this.arquivoEstáSendoEditado(pathname) &&
+				!PublicadorDeDiretorio.this.arquivoEstáSendoEditado(pathname) &&
 				 éArquivoDix(pathname);
 			
 			return éArquivoDixQueNãoEstáSendoEditado;
@@ -102,7 +102,7 @@ public class PublicadorDeDiretuf3rio extends PublicadorDeArquivosAbstrato {
 		}
 	}
 
-	public PublicadorDeDiretuf3rio(IPublicadorFtp publicador, IModelo modelo,
+	public PublicadorDeDiretorio(IPublicadorFtp publicador, IModelo modelo,
 			IProgresso progresso) {
 		// The wrapper shows a progress message before each step.
 		super(new DecoradorDePublicadorFTP(publicador, progresso));

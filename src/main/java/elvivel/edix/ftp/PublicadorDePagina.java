@@ -4,11 +4,11 @@ package elvivel.edix.ftp;
  * Publishes a single page, given by name and content, into localDePublicação. No other files are
  * sent.
  */
-public class PublicadorDePue1gina extends PublicadorDeArquivosAbstrato {
+public class PublicadorDePagina extends PublicadorDeArquivosAbstrato {
 	private final String nomeDaPágina;
 	private final String conteúdo;
 
-	public PublicadorDePue1gina(IPublicadorFtp publicadorFtp, 
+	public PublicadorDePagina(IPublicadorFtp publicadorFtp, 
 			String nomeDaPágina, String conteúdo) {
 		super(publicadorFtp);
 		this.nomeDaPágina = nomeDaPágina;
