@@ -66,11 +66,11 @@ public class BatedorComDTD implements Runnable {
   public void validarModelo() {
     final SAXParser parser = obterParser();
     try {
-      final String modelo = obterDocumentoDoModelo();
+      final String documento = obterDocumentoDoModelo();
       // A fresh listener each pass keeps errors from piling up across validations.
       final IOuvinteDeErros ouvinteDeErros =
           obterOuvinteDeErros();
-      parser.parse(new InputSource(new StringReader(modelo)), ouvinteDeErros);
+      parser.parse(new InputSource(new StringReader(documento)), ouvinteDeErros);
       notificador.fixarErros(ouvinteDeErros.obterErros());
     } catch (final Exception e) {
       notificador.fixarErros(new String[] { "Erro: " + e.getMessage() });

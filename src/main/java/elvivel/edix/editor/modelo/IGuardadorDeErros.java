@@ -4,5 +4,5 @@ package elvivel.edix.editor.modelo;
  * Receives the errors of each validation pass. BatedorComDTD calls it from its own thread.
  */
 public interface IGuardadorDeErros {
-  void fixarErros(String[] obterErros);
+  void fixarErros(String[] erros);
 }

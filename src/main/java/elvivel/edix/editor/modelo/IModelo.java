@@ -11,13 +11,13 @@ import java.io.File;
  */
 public interface IModelo {
 
-  void cadastrarObservador(INotificador<AcoesDoEditor> principal);
+  void cadastrarObservador(INotificador<AcoesDoEditor> observador);
 
   boolean possuiArquivoAssociado();
 
   void escreverNoArquivo();
 
-  void fixarArquivo(File obterArquivoSelecionado);
+  void fixarArquivo(File arquivo);
 
   void carregarConteudoDoArquivo();
 
@@ -25,7 +25,7 @@ public interface IModelo {
 
   boolean foiModificado();
 
-  void modificarConteudo(String string);
+  void modificarConteudo(String novoConteudo);
 
   String obterConteudo();
 

@@ -39,8 +39,8 @@ public class Modelo implements IModelo, IGuardadorDeErros {
     new BatedorComDTD(this, this);
   }
 
-  public void cadastrarObservador(INotificador<AcoesDoEditor> principal) {
-    listaDeObservadores.add(principal);
+  public void cadastrarObservador(INotificador<AcoesDoEditor> observador) {
+    listaDeObservadores.add(observador);
   }
 
   public boolean possuiArquivoAssociado() {

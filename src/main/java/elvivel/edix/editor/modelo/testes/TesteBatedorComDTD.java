@@ -32,8 +32,8 @@ public class TesteBatedorComDTD extends TestCase {
   private class NotificadorMock implements IGuardadorDeErros {
     public String[] erroRecebido = null;
 
-    @Override public void fixarErros(String[] obterErros) {
-      erroRecebido = obterErros;
+    @Override public void fixarErros(String[] erros) {
+      erroRecebido = erros;
     }
   }
 
@@ -113,10 +113,10 @@ public class TesteBatedorComDTD extends TestCase {
       handler = dh;
       final BufferedReader leitor = new BufferedReader(is.getCharacterStream());
       texto = "";
-      String proximalLinha;
-      while ((proximalLinha = leitor.readLine()) != null) {
+      String proximaLinha;
+      while ((proximaLinha = leitor.readLine()) != null) {
         // Appends "\n" after every line, the last one included.
-        texto += proximalLinha + "\n";
+        texto += proximaLinha + "\n";
       }
     }
   }

@@ -33,8 +33,8 @@ public class MockModelo implements IModelo {
 	}
 
 
-	public void cadastrarObservador(INotificador<AcoesDoEditor> principal) {
-		this.ultimoObjetoCadastrado = principal ;
+	public void cadastrarObservador(INotificador<AcoesDoEditor> observador) {
+		this.ultimoObjetoCadastrado = observador ;
 	}
 	
 	public INotificador<AcoesDoEditor>
