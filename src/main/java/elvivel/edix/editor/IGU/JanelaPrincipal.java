@@ -191,14 +191,14 @@ public class JanelaPrincipal extends JFrame implements IJanelaPrincipal
 
     
     /**
-     * null items become separators. Despite the parameter name, this works for any menu.
+     * null items become separators.
      */
-    private void adicionar(JMenu arquivo, JMenuItem... itensDoMenu)
+    private void adicionar(JMenu menu, JMenuItem... itensDoMenu)
     {
         for(JMenuItem item : itensDoMenu)
             if(item == null)
-                arquivo.addSeparator();
-            else arquivo.add(item);
+                menu.addSeparator();
+            else menu.add(item);
 
     }
 
@@ -329,7 +329,7 @@ public class JanelaPrincipal extends JFrame implements IJanelaPrincipal
             
         }
 
-        public void caretUpdate(CaretEvent arg0)
+        public void caretUpdate(CaretEvent e)
         {
             despachador.despachar(acao);
             

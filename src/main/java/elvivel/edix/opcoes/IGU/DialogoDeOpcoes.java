@@ -88,19 +88,19 @@ public class DialogoDeOpcoes extends JDialog implements
 	}
 	
 	private void criarPainelDosBotoes(){
-		JPanel bus = new JPanel();
+		JPanel painelDosBotoes = new JPanel();
 
 		JButton confirmar = new JButton("Confirmar");
 		confirmar.addActionListener(new ActionListenerAdapter(
 				AcoesDasOpcoes.CONFIRMAR));
-		bus.add(confirmar);
+		painelDosBotoes.add(confirmar);
 
 		JButton cancelar = new JButton("Cancelar");
 		cancelar.addActionListener(new ActionListenerAdapter(
 				AcoesDasOpcoes.CANCELAR));
-		bus.add(cancelar);
+		painelDosBotoes.add(cancelar);
 
-		this.add(bus, BorderLayout.SOUTH);
+		this.add(painelDosBotoes, BorderLayout.SOUTH);
 	}
 	
 	private void realizarAjustesFinais(){

@@ -22,21 +22,21 @@ public class ControladorDialogoDeOpcoes implements INotificador<AcoesDasOpcoes> 
 	/**
 	 * Objeto tratado por este controlador. Não deve ser modificado.
 	 */
-	private final IDialogoDeOpcoes opcoes;
+	private final IDialogoDeOpcoes dialogo;
 
 	/**
 	 * Inicializa uma instância do ControladorDialogoDeOpcoes com a referência
 	 * do diálogo tratado pelo mesmo.
 	 * 
-	 * @param opcoes
+	 * @param dialogo
 	 *            O diálogo de opções tratado.
 	 */
-	public ControladorDialogoDeOpcoes(IDialogoDeOpcoes opcoes) {
+	public ControladorDialogoDeOpcoes(IDialogoDeOpcoes dialogo) {
 		// The order matters: the controller registers itself first, then the current global path
 		// is shown before the dialog opens.
-		this.opcoes = opcoes;
-		this.opcoes.cadastrarObservador(this);
-		this.opcoes.fixarCaminhoDoDix(OpcoesGlobal.obterInstancia().obterCaminhoDoDix());
+		this.dialogo = dialogo;
+		this.dialogo.cadastrarObservador(this);
+		this.dialogo.fixarCaminhoDoDix(OpcoesGlobal.obterInstancia().obterCaminhoDoDix());
 		// The registry must exist before registrarComandos fills it.
 		this.registro = this.criarRegistroDeComandos();
 		this.registrarComandos();		
@@ -55,9 +55,9 @@ public class ControladorDialogoDeOpcoes implements INotificador<AcoesDasOpcoes> 
 	 * All three actions get a command, so notificar always finds one for any AcoesDasOpcoes value.
 	 */
 	private void registrarComandos() {
-		this.registro.cadastrar(AcoesDasOpcoes.CONFIRMAR, new ComandoConfirmar(this.opcoes));
-		this.registro.cadastrar(AcoesDasOpcoes.CANCELAR, new ComandoFechar(this.opcoes));
-		this.registro.cadastrar(AcoesDasOpcoes.ESCOLHERDIRETORIO, new ComandoEscolherDiretorioDix(this.opcoes));
+		this.registro.cadastrar(AcoesDasOpcoes.CONFIRMAR, new ComandoConfirmar(this.dialogo));
+		this.registro.cadastrar(AcoesDasOpcoes.CANCELAR, new ComandoFechar(this.dialogo));
+		this.registro.cadastrar(AcoesDasOpcoes.ESCOLHERDIRETORIO, new ComandoEscolherDiretorioDix(this.dialogo));
 	}
 
 	/**

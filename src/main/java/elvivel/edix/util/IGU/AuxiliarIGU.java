@@ -26,9 +26,9 @@ public class AuxiliarIGU implements IAuxiliarIGU
 	    escolhedorDeArquivo.setFileFilter(new FiltroXML());
 	    escolhedorDeArquivo.setAcceptAllFileFilterUsed(false);
 	    escolhedorDeArquivo.setCurrentDirectory(OpcoesGlobal.obterInstancia().obterDiretorioPadrao());
-	    int esCancelar=escolhedorDeArquivo.showSaveDialog(pai);
+	    int resposta=escolhedorDeArquivo.showSaveDialog(pai);
 	    // Only CANCEL_OPTION throws; any other result goes on to getSelectedFile.
-	    if (esCancelar==JFileChooser.CANCEL_OPTION)
+	    if (resposta==JFileChooser.CANCEL_OPTION)
 	    {
 	        throw new ExcecaoUsuarioCancelou("Cancelado ao escolher nome do arquivo.");
 	    }
@@ -55,8 +55,8 @@ public class AuxiliarIGU implements IAuxiliarIGU
 	    escolhedorDeArquivo.setFileFilter(new FiltroXML());
 	    escolhedorDeArquivo.setAcceptAllFileFilterUsed(false);
 	    escolhedorDeArquivo.setCurrentDirectory(OpcoesGlobal.obterInstancia().obterDiretorioPadrao());
-	    int esCancelar=escolhedorDeArquivo.showOpenDialog(pai);
-	    if (esCancelar==JFileChooser.CANCEL_OPTION)
+	    int resposta=escolhedorDeArquivo.showOpenDialog(pai);
+	    if (resposta==JFileChooser.CANCEL_OPTION)
 	    {
 	        throw new ExcecaoUsuarioCancelou("Cancelado ao escolher nome do arquivo.");
 	    }
@@ -70,8 +70,8 @@ public class AuxiliarIGU implements IAuxiliarIGU
 		escolhedorDeDiretorio.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 	    // Starts at the filesystem root, not at the default directory the file dialogs use.
 	    escolhedorDeDiretorio.setCurrentDirectory(new File("/"));
-	    int esCancelar=escolhedorDeDiretorio.showOpenDialog(pai);
-	    if (esCancelar==JFileChooser.CANCEL_OPTION)
+	    int resposta=escolhedorDeDiretorio.showOpenDialog(pai);
+	    if (resposta==JFileChooser.CANCEL_OPTION)
 	    {
 	        throw new ExcecaoUsuarioCancelou("Cancelado ao escolher diretório.");
 	    }
