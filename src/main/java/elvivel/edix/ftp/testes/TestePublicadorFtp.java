@@ -19,6 +19,7 @@ import java.util.List;
 
 import junit.framework.TestCase;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 
 /**
@@ -177,8 +178,7 @@ public class TestePublicadorFtp extends TestCase {
 
     public void testeIniciarFixaOsTiposDeArquivosComoBinarios() {
         publicador.iniciar();
-        // 2 is FTP.BINARY_FILE_TYPE in Apache Commons Net.
-        assertEquals(2, mockFTPCliente.tipo);
+        assertEquals(FTP.BINARY_FILE_TYPE, mockFTPCliente.tipo);
     }
 
     public void testeFinalizarDesloga() {
@@ -238,10 +238,7 @@ public class TestePublicadorFtp extends TestCase {
         assertTrue(mockFTPCliente.diretoriosCriados.contains("diretorio/umSubdiretorioQualquer"));
     }
 
-    /**
-     * Covers irParaDiretorioPai.
-     */
-    public void teste() {
+    public void testeIrParaDiretorioPaiPedeModificacaoAoFTP() {
         publicador.irParaDiretorioPai();
         assertTrue(mockFTPCliente.foiParaODiretorioPai);
     }

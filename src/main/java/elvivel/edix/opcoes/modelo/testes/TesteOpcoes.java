@@ -198,7 +198,7 @@ public class TesteOpcoes extends TestCase
 		assertEquals("versão", elemento.ultimoAtributoObtido);
 	}
 	
-	public void testarQueObterCaminhoBaseDePublicaçãoInformaOSubdiretórioDoisMilESeisBarraDois()
+	public void testarQueObterCaminhoBaseDePublicaçãoInformaOSubdiretórioDoisMilESeteBarraDois()
 	{
 		assertEquals("http://aplicativos.example/apliques/2007/2", opcoes.obterCaminhoBaseDePublicação());
 	}

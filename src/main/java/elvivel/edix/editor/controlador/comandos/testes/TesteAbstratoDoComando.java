@@ -248,7 +248,7 @@ public abstract class TesteAbstratoDoComando extends TestCase {
 		 * Not part of IJanelaPrincipal. It lets a test choose the offset that obterPosicaoDoCursor
 		 * reports.
 		 */
-		public void mivoRiaDoCursor(int novaPosicao) {
+		public void fixarPosicaoDoCursor(int novaPosicao) {
 			posicaoDoCursor = novaPosicao;
 		}
 

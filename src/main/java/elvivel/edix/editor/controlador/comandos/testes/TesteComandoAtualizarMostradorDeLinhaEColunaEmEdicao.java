@@ -14,7 +14,7 @@ public class TesteComandoAtualizarMostradorDeLinhaEColunaEmEdicao extends TesteA
 	{
 		// Offset 3 falls inside "umaLinha", the first line of the mock document. So the expected
 		// line is 1 and the column is 4, both counted from 1.
-		mockJanelaPrincipal.mivoRiaDoCursor(3);
+		mockJanelaPrincipal.fixarPosicaoDoCursor(3);
 		comando.executar();
 		assertEquals("Linha: 1", mockJanelaPrincipal.textoDaLinha);
 		assertEquals("Coluna: 4", mockJanelaPrincipal.textoDaColuna);
