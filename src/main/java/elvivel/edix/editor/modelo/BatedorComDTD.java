@@ -78,8 +78,7 @@ public class BatedorComDTD implements Runnable {
   }
 
   protected IOuvinteDeErros obterOuvinteDeErros() {
-    final OuvinteDeErros ouvinteDeErros = new OuvinteDeErros();
-    return ouvinteDeErros;
+    return new OuvinteDeErros();
   }
 
   /**

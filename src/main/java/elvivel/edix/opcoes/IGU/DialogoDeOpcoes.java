@@ -60,8 +60,7 @@ public class DialogoDeOpcoes extends JDialog implements
 	}
 	
 	private void criarPainelCentral(){
-		JPanel painelCentral;
-		painelCentral = new JPanel();
+		JPanel painelCentral = new JPanel();
 		
 		JPanel opcoesDoDix = new JPanel();
 		opcoesDoDix.setBorder(BorderFactory.createTitledBorder("Dix"));

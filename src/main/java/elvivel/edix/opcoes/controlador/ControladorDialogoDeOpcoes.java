@@ -46,9 +46,7 @@ public class ControladorDialogoDeOpcoes implements INotificador<AcoesDasOpcoes> 
 	 * Subclasses may override this to supply a different registry.
 	 */
 	protected IRegistroDeComandos<AcoesDasOpcoes> criarRegistroDeComandos(){
-		IRegistroDeComandos<AcoesDasOpcoes> registro;
-		registro = new RegistroDeComandos<AcoesDasOpcoes>();
-		return registro;
+		return new RegistroDeComandos<AcoesDasOpcoes>();
 	}
 
 	/**

@@ -102,10 +102,7 @@ public class ComandoPublicar extends Comando
 	
 	private String obterLocalDePublicaçãoAtual()
 	{
-		IOpcoes opções = OpcoesGlobal.obterInstancia();
-		String localDePublicação = opções.obterSubDiretórioDePublicação();
-		
-		return localDePublicação;
+		return OpcoesGlobal.obterInstancia().obterSubDiretórioDePublicação();
 	}
 	
 	private void fixarLocalDePublicaçãoAtual(String localDePublicação)
